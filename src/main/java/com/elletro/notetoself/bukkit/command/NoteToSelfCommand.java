@@ -47,6 +47,8 @@ public class NoteToSelfCommand extends BukkitCommandHelper {
 				// comes from the freshly loaded message file.
 				getConfig().reloadFile();
 				getMessages().reloadFile();
+				getMessages().addDefaults();
+				getMessages().cache();
 				sender.sendMessage(getMessages().getReload());
 				return true;
 			}

@@ -1,0 +1,26 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for the Bukkit API's Command and PluginCommand in one: a command that plugin.yml
+ * declares, run by the executor that the plugin sets.
+ */
+public class Command {
+	private final String name;
+	private CommandExecutor executor;
+	
+	public Command(String name) {
+		this.name = name;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+	
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor != null && executor.onCommand(sender, this, label, args);
+	}
+}
