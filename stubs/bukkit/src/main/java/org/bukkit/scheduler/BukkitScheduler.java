@@ -1,6 +1,7 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -10,13 +11,21 @@ import org.bukkit.plugin.java.JavaPlugin;
  * tick they are due. The stand-in server ticks 20 times a second.
  */
 public class BukkitScheduler {
-	private final List<Runnable> tasks = new ArrayList<Runnable>();
-	private final List<Long> dueTicks = new ArrayList<Long>();
+	private final List<Task> tasks = new ArrayList<Task>();
 	private long currentTick;
 	
+	private static class Task {
+		private final Runnable runnable;
+		private final long dueTick;
+		
+		private Task(Runnable runnable, long dueTick) {
+			this.runnable = runnable;
+			this.dueTick = dueTick;
+		}
+	}
+	
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-		tasks.add(task);
-		dueTicks.add(currentTick + delay);
+		tasks.add(new Task(task, currentTick + delay));
 	}
 	
 	/**
@@ -24,15 +33,16 @@ public class BukkitScheduler {
 	 */
 	public void tick() {
 		currentTick++;
-		List<Runnable> due = new ArrayList<Runnable>();
-		for (int i = tasks.size() - 1; i >= 0; i--) {
-			if (dueTicks.get(i) <= currentTick) {
-				due.add(0, tasks.remove(i));
-				dueTicks.remove(i);
+		List<Task> due = new ArrayList<Task>();
+		for (Iterator<Task> it = tasks.iterator(); it.hasNext();) {
+			Task task = it.next();
+			if (task.dueTick <= currentTick) {
+				due.add(task);
+				it.remove();
 			}
 		}
-		for (Runnable task : due) {
-			task.run();
+		for (Task task : due) {
+			task.runnable.run();
 		}
 	}
 }
