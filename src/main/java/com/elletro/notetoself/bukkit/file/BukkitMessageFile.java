@@ -18,8 +18,8 @@ import org.bukkit.Location;
  */
 public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
 {
-  private HashMap<MessageData, String> messages = new HashMap();
-  private HashMap<MessageData, List<String>> listMessages = new HashMap();
+  private HashMap<MessageData, String> messages = new HashMap<>();
+  private HashMap<MessageData, List<String>> listMessages = new HashMap<>();
   
   public BukkitMessageFile()
   {
@@ -28,11 +28,8 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
   
   public void addDefaults()
   {
-    MessageData[] datas;
-    int length = (datas = MessageData.values()).length;
-    for (int i = 0; i < length; i++)
+    for (MessageData data : MessageData.values())
     {
-      MessageData data = datas[i];
       // These only register fallbacks. Values already in messages.yml take precedence over them.
       getFile().addDefault(data.getPath(), data.getDefault());
     }
@@ -47,11 +44,8 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
     // Cleared first so a reload cannot leave entries from the previous load behind.
     this.messages.clear();
     this.listMessages.clear();
-    MessageData[] datas;
-    int length = (datas = MessageData.values()).length;
-    for (int i = 0; i < length; i++)
+    for (MessageData data : MessageData.values())
     {
-      MessageData data = datas[i];
       // Every other entry calls getPrefix(), which reads this map. PREFIX must therefore come
       // first in MessageData's declaration order.
       if (data == MessageData.PREFIX)
@@ -67,7 +61,7 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
       }
       else if (data == MessageData.NOTE_VIEW)
       {
-        List<String> noteView = new ArrayList();
+        List<String> noteView = new ArrayList<>();
         // Each line of a multi-line message carries its own copy of the prefix.
         for (String line : getStringList(data, true)) {
           noteView.add(getPrefix() + line);
@@ -76,7 +70,7 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
       }
       else if (data == MessageData.IN_GAME_GUIDE)
       {
-        List<String> inGameGuide = new ArrayList();
+        List<String> inGameGuide = new ArrayList<>();
         for (String line : getStringList(data, true)) {
           inGameGuide.add(getPrefix() + line);
         }
@@ -93,8 +87,7 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
   
   public String getPrefix()
   {
-    String message = this.messages.get(MessageData.PREFIX);
-    return message;
+    return this.messages.get(MessageData.PREFIX);
   }
   
   public String getNoPermission(Permission permission)
@@ -158,8 +151,7 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
   
   public String getReload()
   {
-    String message = this.messages.get(MessageData.RELOAD);
-    return message;
+    return this.messages.get(MessageData.RELOAD);
   }
   
   public String getNoteSummaryBegin(int id, String date, String msg, Location location)
@@ -181,8 +173,7 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
   
   public String getNoteSummaryEnd()
   {
-    String message = this.messages.get(MessageData.NOTE_SUMMARY_END);
-    return message;
+    return this.messages.get(MessageData.NOTE_SUMMARY_END);
   }
   
   public String getNoteCreate(int id)
@@ -222,7 +213,7 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
   {
     // Builds a new list on every call, so the cached template lines keep their placeholders for
     // later calls.
-    List<String> noteView = new ArrayList();
+    List<String> noteView = new ArrayList<>();
     for (String line : this.listMessages.get(MessageData.NOTE_VIEW))
     {
       line = Placeholder.ID.replace(line, String.valueOf(id));
@@ -238,7 +229,6 @@ public class BukkitMessageFile extends BukkitYamlFile implements MessageFile
   public List<String> getInGameGuide()
   {
     // Returns the cached list itself, not a copy. Changing it changes what later calls return.
-    List<String> inGameGuide = this.listMessages.get(MessageData.IN_GAME_GUIDE);
-    return inGameGuide;
+    return this.listMessages.get(MessageData.IN_GAME_GUIDE);
   }
 }

@@ -160,7 +160,7 @@ public class BukkitYamlFile implements YamlFile
   {
     // Always a new list. colored controls whether each line gets colour codes translated before
     // being added.
-    List<String> list = new ArrayList();
+    List<String> list = new ArrayList<>();
     for (String line : getFile().getStringList(data.getPath()))
     {
       if (colored) {
@@ -178,7 +178,7 @@ public class BukkitYamlFile implements YamlFile
   
   public List<String> getStringList(String path, boolean colored)
   {
-    List<String> list = new ArrayList();
+    List<String> list = new ArrayList<>();
     for (String line : getFile().getStringList(path))
     {
       if (colored) {
