@@ -188,12 +188,12 @@ public class Note {
 		}
 	}
 	
-	public void display(CommandSender sender, String suggesedCommand) {
+	public void display(CommandSender sender, String suggestedCommand) {
 		BukkitMessageFile msgs = BukkitNoteToSelf.getInstance().getMessageFile();
 		String noteDate = getDateFromFile();
 		String noteMsg = getMessageFromFile();
 		Location noteLoc = getLocationFromFile();
-		for (String line : msgs.getNoteView(index, noteDate, noteMsg, noteLoc, suggesedCommand)) {
+		for (String line : msgs.getNoteView(index, noteDate, noteMsg, noteLoc, suggestedCommand)) {
 			sender.sendMessage(line);
 		}
 	}

@@ -31,7 +31,7 @@ public interface MessageFile extends DataFile {
 	
 	String getReload();
 	
-	String getNoteSummaryBegin(int id, String note, String date, Location location);
+	String getNoteSummaryBegin(int id, String date, String note, Location location);
 	
 	String getNoteSummaryMore(String suggestedCommand);
 	

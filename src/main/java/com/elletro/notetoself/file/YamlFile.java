@@ -15,19 +15,19 @@ public interface YamlFile {
 	/**
 	 * Overloads take either a FileData entry, which supplies the path, or a raw path string.
 	 */
-	String getString(FileData data, boolean useDefault);
+	String getString(FileData data, boolean colored);
 	
 	String getString(String path);
 	
-	String getString(String path, boolean useDefault);
+	String getString(String path, boolean colored);
 	
 	List<String> getStringList(FileData data);
 	
-	List<String> getStringList(FileData data, boolean useDefault);
+	List<String> getStringList(FileData data, boolean colored);
 	
 	List<String> getStringList(String path);
 	
-	List<String> getStringList(String path, boolean useDefault);
+	List<String> getStringList(String path, boolean colored);
 	
 	int getInt(FileData data);
 	

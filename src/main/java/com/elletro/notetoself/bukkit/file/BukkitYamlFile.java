@@ -19,7 +19,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class BukkitYamlFile implements YamlFile
 {
   private File dir;
-  private File sndDir;
+  private File subDir;
   private File file;
   private YamlConfiguration yamlFile;
   /**
@@ -43,8 +43,8 @@ public class BukkitYamlFile implements YamlFile
   public BukkitYamlFile(String fileName, String folderName)
   {
     this.dir = new File("plugins" + File.separator + this.pluginName);
-    this.sndDir = new File(this.dir, folderName);
-    this.file = new File(this.sndDir, fileName + ".yml");
+    this.subDir = new File(this.dir, folderName);
+    this.file = new File(this.subDir, fileName + ".yml");
     
     this.fileName = fileName;
     this.folderName = folderName;
@@ -70,18 +70,18 @@ public class BukkitYamlFile implements YamlFile
       this.dir = new File("plugins" + File.separator + this.pluginName);
     }
     if (!this.dir.exists()) {
-      // mkdir creates a single level only, which is why dir is made before sndDir.
+      // mkdir creates a single level only, which is why dir is made before subDir.
       this.dir.mkdir();
     }
-    if ((this.sndDir == null) && (this.folderName != null)) {
-      this.sndDir = new File(this.dir, this.folderName);
+    if ((this.subDir == null) && (this.folderName != null)) {
+      this.subDir = new File(this.dir, this.folderName);
     }
-    if ((this.sndDir != null) && (!this.sndDir.exists())) {
-      this.sndDir.mkdir();
+    if ((this.subDir != null) && (!this.subDir.exists())) {
+      this.subDir.mkdir();
     }
     if (this.file == null)
     {
-      File folder = this.sndDir != null ? this.sndDir : this.dir;
+      File folder = this.subDir != null ? this.subDir : this.dir;
       this.file = new File(folder, this.fileName + ".yml");
     }
     if (!this.file.exists())

@@ -49,20 +49,20 @@ public abstract class BukkitHelper implements Helper {
 	public OfflinePlayer getPlayer(String player, CommandSender sender) {
 		// A lookup by name always returns an object, even for a name that never joined, so an
 		// online player is accepted straight away.
-		OfflinePlayer plyer = Bukkit.getOfflinePlayer(player);
-		if (plyer.isOnline()) {
-			return plyer;
+		OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(player);
+		if (offlinePlayer.isOnline()) {
+			return offlinePlayer;
 		}
 		boolean exists = false;
 		// Otherwise the name counts as known only if it matches one of the server's stored offline
 		// players; the loop keeps going after a match.
 		OfflinePlayer[] offlinePlayers = Bukkit.getOfflinePlayers();
-		for (OfflinePlayer players : offlinePlayers) {
-			if (players.equals(plyer)) {
+		for (OfflinePlayer storedPlayer : offlinePlayers) {
+			if (storedPlayer.equals(offlinePlayer)) {
 				exists = true;
 			}
 		}
-		return (exists ? plyer : null);
+		return (exists ? offlinePlayer : null);
 	}
 	
 	/**

@@ -7,18 +7,18 @@ public enum ConfigData implements FileData {
 	;
 	
 	private String path;
-	private Object defaultO;
+	private Object defaultValue;
 	
 	ConfigData() { }
 	
-	ConfigData(String path, Object defaultO) {
+	ConfigData(String path, Object defaultValue) {
 		this.path = path;
-		this.defaultO = defaultO;
+		this.defaultValue = defaultValue;
 	}
 	
 	@Override
 	public String getPath() { return path; }
 	
 	@Override
-	public Object getDefault() { return defaultO; }
+	public Object getDefault() { return defaultValue; }
 }

@@ -71,16 +71,16 @@ public enum MessageData implements FileData {
 	}));
 	
 	private String path;
-	private Object defaultO;
+	private Object defaultValue;
 	
-	MessageData(String path, Object defaultO) {
+	MessageData(String path, Object defaultValue) {
 		this.path = path;
-		this.defaultO = defaultO;
+		this.defaultValue = defaultValue;
 	}
 	
 	@Override
 	public String getPath() { return path; }
 	
 	@Override
-	public Object getDefault() { return defaultO; }
+	public Object getDefault() { return defaultValue; }
 }
