@@ -46,7 +46,6 @@ public enum Placeholder {
 	public static String replaceSingularOrPlural(String s, int value) {
 		// A value of 1 gives "note(s)" -> "note"; 0 or 2 gives "notes".
 		String replacement = value == 1 ? "" : "s";
-		s = SINGULAR_OR_PLURAL.replace(s, replacement);
-		return s;
+		return SINGULAR_OR_PLURAL.replace(s, replacement);
 	}
 }

@@ -104,10 +104,7 @@ public class Note {
 	 * True if a location was set in memory or one is stored in the file for this note's UUID.
 	 */
 	public boolean hasLocation() {
-		boolean hasLocation = false;
-		if (!hasLocation) {
-			hasLocation = location != null;
-		}
+		boolean hasLocation = location != null;
 		if (!hasLocation) {
 			hasLocation = playerNoteFile.getNoteLocation(getUUID()) != null;
 		}

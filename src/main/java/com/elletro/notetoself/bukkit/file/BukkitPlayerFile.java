@@ -72,8 +72,7 @@ public class BukkitPlayerFile extends BukkitYamlFile implements PlayerFile
     // Yaw and pitch are stored as floats but read back as doubles, so they are cast back here.
     float yaw = (float)getFile().getDouble(path + "Yaw");
     float pitch = (float)getFile().getDouble(path + "Pitch");
-    Location loc = new Location(world, x, y, z, yaw, pitch);
-    return loc;
+    return new Location(world, x, y, z, yaw, pitch);
   }
   
   public void setNoteLocation(Location loc, UUID uuid)

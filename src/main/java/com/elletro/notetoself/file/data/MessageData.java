@@ -51,14 +51,14 @@ public enum MessageData implements FileData {
 	 * Arrays.asList gives a fixed-size list backed by the array, so lines can be changed but not
 	 * added or removed.
 	 */
-	NOTE_VIEW("Note_View", Arrays.asList(new String[] {
+	NOTE_VIEW("Note_View", Arrays.asList(
 		"&6ID: &f{id}",
 		"&6Date: &f{date_and_time}",
 		"&6Location: &f{location}",
 		"&6Note: &f{message}",
 		"&fUse &6{suggested_command} &fto view a summary of your notes."
-	})),
-	IN_GAME_GUIDE("In-game_Guide", Arrays.asList(new String[] {
+	)),
+	IN_GAME_GUIDE("In-game_Guide", Arrays.asList(
 		"&6/notetoself &f- View plugin information.",
 		"&6/notetoself help &f- View list of plugin's commands.",
 		"&6/notetoself reload &f- Reload plugin's config.yml and messages.yml files.",
@@ -68,7 +68,7 @@ public enum MessageData implements FileData {
 		"&6/noteview page <number> &f- View a five note summary per page.",
 		"&6/notetp <id> &f- Teleport to a note.",
 		"&6/notedelete <id> &f- Delete a note."
-	}));
+	));
 	
 	private String path;
 	private Object defaultValue;
