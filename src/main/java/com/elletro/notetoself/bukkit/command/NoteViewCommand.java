@@ -101,8 +101,7 @@ public class NoteViewCommand extends BukkitCommandHelper {
 	private void summary(int page, String cmd, CommandSender sender) {
 		Note note = getNote(sender);
 		boolean hasNoNotes = true;
-		// The page size is fixed here at 5; Note.getPerPage is not consulted.
-		int notesPerPage = 5;
+		int notesPerPage = note.getPerPage();
 		// Page 2 covers positions 6 through 10: max = 5 * 2 = 10, min = 10 - 5 + 1 = 6.
 		int maxNotes = (notesPerPage * page);
 		int minNotes = (maxNotes - notesPerPage) + 1;
@@ -130,8 +129,8 @@ public class NoteViewCommand extends BukkitCommandHelper {
 			return;
 		}
 		// One past the page's last position decides between the next-page hint and the end marker.
-		// The UUID is uncached here only if the loop stopped early on a missing note; after a full
-		// page it still holds the last note's key, so this check finds that note.
+		// After a full page the loop has cleared the cached UUID, so this resolves the next position;
+		// after an early stop the cached key is the random one of the missing note, which is absent.
 		note.setIndex(maxNotes+1);
 		if (note.exists()) {
 			String cmdSuggested = '/' + cmd + " page " + (page + 1);
